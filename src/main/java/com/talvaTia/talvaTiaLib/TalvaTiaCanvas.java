@@ -191,7 +191,7 @@ public class TalvaTiaCanvas extends TalvaTiaCommand
 				return super.onJsPrompt(view, url, message, defaultValue, result);
 			}
 
-			public void addMessageToConsole(String message, int lineNumber,
+			public void onConsoleMessage(String message, int lineNumber,
 					String sourceID) {
 				if (Debug.isDebuggerConnected())
 					Log.d("TalvaTiaLog", sourceID + ": Line " + Integer.toString(lineNumber) + " : " + message);

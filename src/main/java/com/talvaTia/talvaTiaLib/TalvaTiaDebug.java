@@ -1,0 +1,9 @@
+package com.talvaTia.talvaTiaLib;
+
+public class TalvaTiaDebug extends TalvaTiaCommand
+{
+	public TalvaTiaDebug(TalvaTiaActivity act,TalvaTiaWebView web)
+	{
+		super(act, web);
+	}
+}

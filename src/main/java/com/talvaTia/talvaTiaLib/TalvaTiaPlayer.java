@@ -1,0 +1,9 @@
+package com.talvaTia.talvaTiaLib;
+
+public class TalvaTiaPlayer extends TalvaTiaCommand
+{
+	public TalvaTiaPlayer(TalvaTiaActivity act,TalvaTiaWebView web)
+	{
+		super(act, web);
+	}
+}
