@@ -70,7 +70,7 @@ public class TalvaTiaCanvas extends TalvaTiaCommand
 					}
 				}
 				String[] appInfo=activity.getAppInfo2();
-				String url="http://localhost:58888/canvas_loader.html?"+"appJS="+relativeUrl+"&appName="+appInfo[0]+"&appRelease="+appInfo[2];
+				String url="http://localhost:"+TalvaTiaServer.PORT+"/canvas_loader.html?appJS="+relativeUrl+"&appName="+appInfo[0]+"&appRelease="+appInfo[2];
 				hiddenView.loadUrl(url);
 			}
 		};
