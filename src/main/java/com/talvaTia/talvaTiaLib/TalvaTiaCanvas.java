@@ -194,7 +194,7 @@ public class TalvaTiaCanvas extends TalvaTiaCommand
 			public void onConsoleMessage(String message, int lineNumber,
 					String sourceID) {
 				if (Debug.isDebuggerConnected())
-					Log.d("TalvaTiaLog", sourceID + ": Line " + Integer.toString(lineNumber) + " : " + message);
+					Log.d("TalvaTiaLog", sourceID + ": Line " + lineNumber + " : " + message);
 			}
 
 		}
