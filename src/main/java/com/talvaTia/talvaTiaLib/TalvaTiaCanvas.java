@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.graphics.Color;
+import android.net.Uri;
 import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
@@ -70,8 +71,12 @@ public class TalvaTiaCanvas extends TalvaTiaCommand
 					}
 				}
 				String[] appInfo=activity.getAppInfo2();
-				String url="http://localhost:"+TalvaTiaServer.PORT+"/canvas_loader.html?appJS="+relativeUrl+"&appName="+appInfo[0]+"&appRelease="+appInfo[2];
-				hiddenView.loadUrl(url);
+				final String url="http://localhost:"+TalvaTiaServer.PORT+"/canvas_loader.html?appJS="+Uri.encode(relativeUrl, "/")+"&appName="+Uri.encode(appInfo[0])+"&appRelease="+Uri.encode(appInfo[2]);
+				activity.runOnUiThread(new Runnable() {
+					public void run() {
+						hiddenView.loadUrl(url);
+					}
+				});
 			}
 		};
 		t.start();

@@ -35,13 +35,14 @@ public class TalvaTiaCanvasTest
 	}
 
 	@Test
-	public void loadPutsTheRendererBehindThePageAndLoadsTheLoader() throws Exception
+	public void loadPutsTheRendererBehindThePageAndLoadsTheLoaderOnTheUiThread() throws Exception
 	{
 		canvas.load("games/app.js");
 		assertSame(direct.get2DContext().getView(), act.root.getChildAt(0));
 		assertEquals(Color.BLACK, ((ColorDrawable)act.root.getBackground()).getColor());
-		for (int i=0; i<50 && shadowOf(canvas.hiddenView).getLastLoadedUrl()==null; i++)
-			Thread.sleep(100);
+		Thread.sleep(1000);
+		assertNull(shadowOf(canvas.hiddenView).getLastLoadedUrl());
+		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals("http://localhost:58888/canvas_loader.html?appJS=games/app.js&appName=RealInn&appRelease=1.0",
 				shadowOf(canvas.hiddenView).getLastLoadedUrl());
 	}
